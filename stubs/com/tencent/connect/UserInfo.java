@@ -1,5 +1,5 @@
 // Stand-in for the QQ Connect SDK's user info request: it answers the profile of the token's
-// openid, with a nickname made from the openid.
+// openid, with a nickname made from the openid, or ret 100014 for an expired token.
 package com.tencent.connect;
 
 import android.content.Context;
@@ -20,6 +20,10 @@ public class UserInfo {
     public void getUserInfo(IUiListener listener) {
         try {
             JSONObject response = new JSONObject();
+            if (!token.isSessionValid()) {
+                listener.onComplete(response.put("ret", 100014).put("msg", "token expired"));
+                return;
+            }
             response.put("ret", 0);
             response.put("msg", "");
             response.put("nickname", "QQ" + token.getOpenId().substring(0, 6));

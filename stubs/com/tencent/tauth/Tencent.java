@@ -52,9 +52,6 @@ public class Tencent {
         return qqToken;
     }
 
-    /**
-     * Login answered its listener directly, so there is no activity result to hand on.
-     */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
         return false;
     }

@@ -9,7 +9,6 @@ import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
 import java.util.ArrayList;
 
 public class MiCommplatform {
-    /** The code that miAppExit answers: the player confirmed the exit. */
     public static final int MI_XIAOMI_EXIT = 10001;
     private static final MiCommplatform instance = new MiCommplatform();
 

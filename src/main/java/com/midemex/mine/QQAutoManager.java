@@ -96,9 +96,10 @@ public class QQAutoManager {
             public void onComplete(Object o) {
                 JSONObject json = (JSONObject) o;
                 try {
-                    // A non-zero ret re-applies the cached token and requests user info again.
+                    // QQ refused the token: the cache is dropped and the reply forwarded.
                     if (json.getInt("ret") != 0) {
-                        QQAutoManager.this.initOpenidAndToken();
+                        SPUtils.getInstance(QQAutoManager.this.activity).remove("qq_login_token");
+                        QQAutoManager.this.onSendUnityMessage(json.toString());
                     } else {
 
                         QQUserBean userBean = QQUserBean.forBean(o.toString());
@@ -108,6 +109,7 @@ public class QQAutoManager {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(null);
                 }
             }
 
@@ -115,6 +117,7 @@ public class QQAutoManager {
             }
 
             public void onError(UiError uiError) {
+                QQAutoManager.this.onSendUnityMessage(QQUserBean.toGson(new QQUserBean(-1, "获取用户信息失败")));
             }
         });
     }
@@ -131,8 +134,8 @@ public class QQAutoManager {
     }
 
     /**
-     * A missing cache, bad JSON, an absent field or an empty value all return quietly, and Unity
-     * gets no message.
+     * A missing cache, bad JSON, an absent field or an empty value drop the cache, and Unity gets
+     * ret -1.
      */
     public void initOpenidAndToken() {
         try {
@@ -143,7 +146,7 @@ public class QQAutoManager {
             String openId = jsonObject.getString("openid");
 
             if (TextUtils.isEmpty(token) || TextUtils.isEmpty(expires) || TextUtils.isEmpty(openId)) {
-                return;
+                throw new JSONException("empty login value");
             }
             // These must be set before onGetUserInfo, which builds UserInfo from the Tencent
             // token.
@@ -153,6 +156,8 @@ public class QQAutoManager {
             onGetUserInfo(openId);
 
         } catch (Exception e) {
+            SPUtils.getInstance(activity).remove("qq_login_token");
+            onSendUnityMessage(QQUserBean.toGson(new QQUserBean(-1, "登录失败")));
         }
     }
 
@@ -160,10 +165,10 @@ public class QQAutoManager {
     public void onSendUnityMessage(String json) {
         QQUserBean userBean = QQUserBean.forBean(json);
         int ret = userBean.getRet();
-        // Only ret 0 dismisses the dialog, closes the tracked activities and shows the toast.
-        // Every result is forwarded.
+        // Every result dismisses the dialog and is forwarded. Only ret 0 closes the tracked
+        // activities and shows the toast.
+        this.onDismiss();
         if (ret == 0) {
-            this.onDismiss();
             ActivityTaskManager.finishAllActivity();
             onToast("登录成功");
         }

@@ -5,9 +5,6 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Tracks the login screens so that they can all be closed once login ends.
- */
 public class ActivityTaskManager {
     private static final List<Activity> activities = new ArrayList<>();
 

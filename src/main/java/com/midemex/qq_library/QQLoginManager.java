@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.tencent.tauth.Tencent;
 
-/**
- * Holds the one Tencent instance that QQAutoManager and LoginActivity share.
- */
 public class QQLoginManager {
     private static final QQLoginManager instance = new QQLoginManager();
     private Tencent mTencent;

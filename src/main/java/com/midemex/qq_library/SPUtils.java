@@ -17,9 +17,6 @@ public class SPUtils {
         return new SPUtils(context.getApplicationContext());
     }
 
-    /**
-     * Returns "" when nothing is stored under the key.
-     */
     public String getString(String key) {
         return sp.getString(key, "");
     }

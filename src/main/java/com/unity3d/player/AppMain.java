@@ -1,6 +1,7 @@
 package com.unity3d.player;
 
 import android.app.Application;
+import android.content.Context;
 import android.support.multidex.MultiDex;
 import android.util.Log;
 
@@ -12,10 +13,15 @@ import java.util.List;
 
 public class AppMain extends Application {
     @Override
-    public void onCreate() {
-        super.onCreate();
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
         // Installed before the Mi SDK starts, so classes in secondary dex files can load.
         MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
         Log.e("Init Activity", "onCreate:  初始化");
         MiAppInfo appInfo = new MiAppInfo();
         appInfo.setAppId("YOUR_MI_APP_ID");

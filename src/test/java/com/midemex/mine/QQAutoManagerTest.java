@@ -38,7 +38,6 @@ public class QQAutoManagerTest {
         qq.init("GameManager", unity);
     }
 
-    /** Login() with nothing cached: the login screen that it started, created as Android would. */
     private LoginActivity loginScreen() {
         qq.Login();
         Intent intent = shadowOf(unity).getNextStartedActivity();
@@ -51,7 +50,6 @@ public class QQAutoManagerTest {
         ((ViewGroup) content.getChildAt(0)).getChildAt(button).performClick();
     }
 
-    /** The JSON of each message that reached Unity's onLogin. */
     private static List<String> sentToUnity() {
         String prefix = "GameManager onLogin ";
         return ShadowLog.getLogsForTag("Unity").stream()
@@ -91,14 +89,17 @@ public class QQAutoManagerTest {
     }
 
     @Test
-    public void badOrIncompleteCacheSendsNothing() {
-        String[] caches = {"not json", CACHED.replace("\"openid\"", "\"other\""), CACHED.replace("OPENID1", "")};
+    public void badIncompleteOrExpiredCacheIsDroppedAndReported() {
+        String[] caches = {"not json", CACHED.replace("\"openid\"", "\"other\""), CACHED.replace("OPENID1", ""),
+                CACHED.replace("7776000", "0")};
         for (String bad : caches) {
             SPUtils.getInstance(unity).putString(LoginActivity.QQ_LOGIN_TOKEN, bad);
             qq.Login();
             assertNull(shadowOf(unity).getNextStartedActivity());
+            assertEquals("", cache());
         }
-        assertTrue(sentToUnity().isEmpty());
+        assertEquals(caches.length, sentToUnity().size());
+        assertFalse(sentToUnity().toString().contains("\"ret\":0"));
     }
 
     @Test
