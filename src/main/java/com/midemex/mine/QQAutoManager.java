@@ -58,13 +58,12 @@ public class QQAutoManager {
             LoginActivity.setLoginListener(new LoginActivity.LoginListener() {
                 public void onComplete(Object o) {
                     if (o != null) {
-                        QQAutoManager.this.onShowLoginDialog();
+                        onShowLoginDialog();
                         //保存登录Token
-                        JSONObject json = (JSONObject) o;
                         // The response is stored whole; initOpenidAndToken later reads
                         // access_token, expires_in and openid from it.
-                        SPUtils.getInstance(QQAutoManager.this.activity).putString("qq_login_token", json.toString());
-                        QQAutoManager.this.initOpenidAndToken();
+                        SPUtils.getInstance(activity).putString("qq_login_token", o.toString());
+                        initOpenidAndToken();
                     }
                 }
 
@@ -77,7 +76,7 @@ public class QQAutoManager {
                 public void onTouristListener() {
                     // Tourist results carry ret -22222, so onSendUnityMessage skips the success
                     // steps but still forwards the JSON to Unity.
-                    QQAutoManager.this.onSendUnityMessage(QQUserBean.toGson(new QQUserBean(-22222, "游客模式登录")));
+                    onSendUnityMessage(QQUserBean.toGson(new QQUserBean(-22222, "游客模式登录")));
                 }
             });
         }
@@ -98,13 +97,13 @@ public class QQAutoManager {
                 try {
                     // QQ refused the token: the cache is dropped and the reply forwarded.
                     if (json.getInt("ret") != 0) {
-                        SPUtils.getInstance(QQAutoManager.this.activity).remove("qq_login_token");
-                        QQAutoManager.this.onSendUnityMessage(json.toString());
+                        SPUtils.getInstance(activity).remove("qq_login_token");
+                        onSendUnityMessage(json.toString());
                     } else {
 
                         QQUserBean userBean = QQUserBean.forBean(o.toString());
                         userBean.setOpenId(openId);
-                        QQAutoManager.this.onSendUnityMessage(QQUserBean.toGson(userBean));
+                        onSendUnityMessage(QQUserBean.toGson(userBean));
                     }
 
                 } catch (JSONException e) {
@@ -117,7 +116,7 @@ public class QQAutoManager {
             }
 
             public void onError(UiError uiError) {
-                QQAutoManager.this.onSendUnityMessage(QQUserBean.toGson(new QQUserBean(-1, "获取用户信息失败")));
+                onSendUnityMessage(QQUserBean.toGson(new QQUserBean(-1, "获取用户信息失败")));
             }
         });
     }
