@@ -41,14 +41,14 @@ public class QQAutoManager {
 
     public void Logout() {
         this.mTencent.logout(this.activity);
-        SPUtils.getInstance(this.activity).remove("qq_login_token");
+        SPUtils.getInstance(this.activity).remove(LoginActivity.QQ_LOGIN_TOKEN);
     }
 
     public void Login() {
 
         // The cached value is the whole login response JSON. Any non-empty value skips the login
         // screen and reuses the stored token.
-        String token = SPUtils.getInstance(this.activity).getString("qq_login_token");
+        String token = SPUtils.getInstance(this.activity).getString(LoginActivity.QQ_LOGIN_TOKEN);
         if (token != null && !token.equals("")) {
             this.initOpenidAndToken();
         } else {
@@ -62,7 +62,7 @@ public class QQAutoManager {
                         //保存登录Token
                         // The response is stored whole; initOpenidAndToken later reads
                         // access_token, expires_in and openid from it.
-                        SPUtils.getInstance(activity).putString("qq_login_token", o.toString());
+                        SPUtils.getInstance(activity).putString(LoginActivity.QQ_LOGIN_TOKEN, o.toString());
                         initOpenidAndToken();
                     }
                 }
@@ -97,7 +97,7 @@ public class QQAutoManager {
                 try {
                     // QQ refused the token: the cache is dropped and the reply forwarded.
                     if (json.getInt("ret") != 0) {
-                        SPUtils.getInstance(activity).remove("qq_login_token");
+                        SPUtils.getInstance(activity).remove(LoginActivity.QQ_LOGIN_TOKEN);
                         onSendUnityMessage(json.toString());
                     } else {
 
@@ -138,7 +138,7 @@ public class QQAutoManager {
      */
     public void initOpenidAndToken() {
         try {
-            String jsonString = SPUtils.getInstance(activity).getString("qq_login_token");
+            String jsonString = SPUtils.getInstance(activity).getString(LoginActivity.QQ_LOGIN_TOKEN);
             JSONObject jsonObject = new JSONObject(jsonString);
             String token = jsonObject.getString("access_token");
             String expires = jsonObject.getString("expires_in");
@@ -155,7 +155,7 @@ public class QQAutoManager {
             onGetUserInfo(openId);
 
         } catch (Exception e) {
-            SPUtils.getInstance(activity).remove("qq_login_token");
+            SPUtils.getInstance(activity).remove(LoginActivity.QQ_LOGIN_TOKEN);
             onSendUnityMessage(QQUserBean.toGson(new QQUserBean(-1, "登录失败")));
         }
     }
