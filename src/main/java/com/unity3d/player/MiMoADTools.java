@@ -18,7 +18,7 @@ public class MiMoADTools {
         MIMOAdSdkConfig sdkConfig = new MIMOAdSdkConfig(false, false);
         sdkConfig.setDebug(false);
         sdkConfig.setStaging(false);
-        MiMoNewSdk.init(context, "YOUR_MI_APP_ID", context.getString(com.unity3d.player.R.string.app_name), sdkConfig, new IMediationConfigInitListener() {
+        MiMoNewSdk.init(context, "YOUR_MI_APP_ID", context.getString(R.string.app_name), sdkConfig, new IMediationConfigInitListener() {
             @Override
             public void onSuccess() {
                 Log.e("Init Activity", "广告初始化成功");
